@@ -1,0 +1,22 @@
+package com.elsalor.games.tamatamapet.games.hunting.levels;
+
+import com.elsalor.games.tamatamapet.games.hunting.Butterfly;
+import com.elsalor.games.tamatamapet.games.hunting.SmallBlock;
+import com.elsalor.games.tamatamapet.games.hunting.StarsHunting;
+
+public class Level_1 extends Levels{
+
+    public Level_1(){
+        nbrBullets = 3;
+        butterflyList.add(new Butterfly (device.getWidth() * 250 / 1000, device.getHeight() * 350 / 1000));
+        butterflyList.add(new Butterfly (device.getWidth() * 450 / 1000, device.getHeight() * 350 / 1000));
+        butterflyList.add(new Butterfly (device.getWidth() * 650 / 1000, device.getHeight() * 350 / 1000));
+        starsList.add(new StarsHunting(device.getWidth() * 350 / 1000, device.getHeight() * 350 / 1000));
+        starsList.add(new StarsHunting(device.getWidth() * 550 / 1000, device.getHeight() * 350 / 1000));
+
+        blockList.add(new SmallBlock(device.getWidth() * 250 / 1000, device.getHeight() * 500 / 1000,0));
+        blockList.add(new SmallBlock(device.getWidth() * 350 / 1000, device.getHeight() * 500 / 1000,0));
+        blockList.add(new SmallBlock(device.getWidth() * 450 / 1000, device.getHeight() * 500 / 1000,0));
+        blockList.add(new SmallBlock(device.getWidth() * 550 / 1000, device.getHeight() * 500 / 1000,0));
+    }
+}

@@ -1,0 +1,27 @@
+package com.elsalor.games.tamatamapet.games.hunting.levels;
+
+import com.elsalor.games.tamatamapet.games.hunting.Butterfly;
+import com.elsalor.games.tamatamapet.games.hunting.SmallBlock;
+import com.elsalor.games.tamatamapet.games.hunting.StarsHunting;
+import com.elsalor.games.tamatamapet.games.hunting.Vortex;
+
+public class Level_16 extends Levels{
+    public Level_16(){
+        nbrBullets = 2;
+        butterflyList.add(new Butterfly(device.getWidth() * 250 / 1000, device.getHeight() * 400 / 1000));
+        butterflyList.add(new Butterfly(device.getWidth() * 750 / 1000, device.getHeight() * 400 / 1000));
+
+        blockList.add(new SmallBlock(device.getWidth() * 340 / 1000, device.getHeight() * 650 / 1000, 0));
+        blockList.add(new SmallBlock(device.getWidth() * 660 / 1000, device.getHeight() * 650 / 1000, 0));
+
+        vortexList.add(new Vortex(device.getWidth() * 240 / 1000, device.getHeight() * 255 / 1000));
+        vortexList.add(new Vortex(device.getWidth() * 240 / 1000, device.getHeight() * 650 / 1000));
+
+        vortexList.add(new Vortex(device.getWidth() * 760 / 1000, device.getHeight() * 255 / 1000));
+        vortexList.add(new Vortex(device.getWidth() * 760 / 1000, device.getHeight() * 650 / 1000));
+
+        starsList.add(new StarsHunting(device.getWidth() * 670 / 1000, device.getHeight() * 400 / 1000));
+        starsList.add(new StarsHunting(device.getWidth() * 350 / 1000, device.getHeight() * 450 / 1000));
+        starsList.add(new StarsHunting(device.getWidth() * 500 / 1000, device.getHeight() * 500 / 1000));
+    }
+}

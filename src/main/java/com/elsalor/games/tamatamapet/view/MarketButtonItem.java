@@ -1,0 +1,55 @@
+package com.elsalor.games.tamatamapet.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.elsalor.games.tamatamapet.Device;
+import com.elsalor.games.tamatamapet.graphics.Graphics;
+
+public class MarketButtonItem extends Button {
+	private Bitmap yellow, blue;
+	private Typeface typeFace;
+	private Device device = Device.getInstance();
+	private Graphics graphics = Graphics.GetInstance();
+
+	public MarketButtonItem(Context context) {
+		super(context);
+		setTextSize(20);
+		setTextColor(Color.WHITE);
+		typeFace = Typeface.createFromAsset(getResources().getAssets(),
+				"JFRocSol.ttf");
+		yellow = graphics.getButtonMarketGreen();
+		blue = graphics.getButtonMarketBlue();
+		setTypeface(typeFace);
+		setBackgroundDrawable(new BitmapDrawable(blue));
+		setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+	}
+
+	public void select() {
+		setBackgroundDrawable(new BitmapDrawable(yellow));
+	}
+
+	public void unSelect() {
+		setBackgroundDrawable(new BitmapDrawable(blue));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		setBackgroundDrawable(new BitmapDrawable(blue));
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		setBackgroundDrawable(new BitmapDrawable(yellow));
+		return super.onKeyUp(keyCode, event);
+	}
+}
