@@ -174,16 +174,18 @@ public class BillingHelper {
 	}
 
 	public void add() {
-		if (lastitem.equalsIgnoreCase("stars_162"))
-			update.setNbrStars(update.getNbrStars() + 162);
-		else if (lastitem.equalsIgnoreCase("stars_424"))
+		if (lastitem.equalsIgnoreCase("stars_424"))
 			update.setNbrStars(update.getNbrStars() + 424);
-		else if (lastitem.equalsIgnoreCase("stars_1010"))
-			update.setNbrStars(update.getNbrStars() + 1010);
-		else if (lastitem.equalsIgnoreCase("stars_1920"))
-			update.setNbrStars(update.getNbrStars() + 1920);
-		else if (lastitem.equalsIgnoreCase("stars_3840"))
-			update.setNbrStars(update.getNbrStars() + 3840);
+		else if (lastitem.equalsIgnoreCase("stars_848"))
+			update.setNbrStars(update.getNbrStars() + 848);
+		else if (lastitem.equalsIgnoreCase("stars_2120"))
+			update.setNbrStars(update.getNbrStars() + 2120);
+		else if (lastitem.equalsIgnoreCase("stars_4240"))
+			update.setNbrStars(update.getNbrStars() + 4240);
+		else if (lastitem.equalsIgnoreCase("stars_8480"))
+			update.setNbrStars(update.getNbrStars() + 8480);
+		else if (lastitem.equalsIgnoreCase("stars_21200"))
+			update.setNbrStars(update.getNbrStars() + 21200);
 	}
 
 }

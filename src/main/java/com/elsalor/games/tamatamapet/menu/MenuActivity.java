@@ -378,7 +378,7 @@ public class MenuActivity extends Activity {
 
 
 
-			billingHelper = new BillingHelper();
+			billingHelper = BillingHelper.getInstance();
 
 
 			metrics = new DisplayMetrics();

@@ -4,10 +4,10 @@ import com.elsalor.games.tamatamapet.games.hunting.Butterfly;
 import com.elsalor.games.tamatamapet.games.hunting.SmallBlock;
 import com.elsalor.games.tamatamapet.games.hunting.StarsHunting;
 
-public class Level_40 extends Levels {
+public class Level_3 extends Levels {
 
 
-    public Level_40() {
+    public Level_3() {
         nbrBullets = 3;
 
         butterflyList.add(new Butterfly((device.getWidth() * 250)/1000,(device.getHeight() * 300/1000)));
