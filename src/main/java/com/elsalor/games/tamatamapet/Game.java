@@ -384,8 +384,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 			for (Fruit e : listFruit){
 				if(e.iseat()){
 					//re-use of an old fruit
-					listFruit.remove(e);
-					listFruit.add(new Fruit(getResources()));
+					listFruit.set(listFruit.indexOf(e), new Fruit(getResources()));
 					newFruit = true;
 					break;
 				}
@@ -577,7 +576,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 			float y = event.getY();
 			synchronized (listStars) {
 				for (Stars e : listStars){
-					if(TouchIt.isTouch(e.getWidth(), e.getHeight(), e.getX(), e.getY(), x, y)){
+					if(TouchIt.isTouch(e.getHeight(), e.getWidth(), e.getX(), e.getY(), x, y)){
 						e.take();
 						return true;
 					}

@@ -33,7 +33,7 @@ public class MarketActivity extends Activity {
       private MediaPlayer mp;
       private Graphics graphics;
       private Bitmap stars;
-      private MarketButton decor,pet,purchase;
+      private MarketButton decor,pet,purchase,back;
       private List<MarketButton> menuList,decorList,petList;
       private MarketButton hut,bush,tree,waterfall;
       private List<Bitmap> hutList,bushList,treeList,waterfallList,glassesList,hairstyleList;
@@ -144,10 +144,12 @@ public class MarketActivity extends Activity {
    	decor= new MarketButton(this);
    	pet= new MarketButton(this);
    	purchase= new MarketButton(this);
+   	back= new MarketButton(this);
    	menuList = new ArrayList<MarketButton>();
    	menuList.add(decor);
    	menuList.add(pet);
    	menuList.add(purchase);
+   	menuList.add(back);
    	
    	hut = new MarketButton(this);
    	bush = new MarketButton(this);
@@ -185,6 +187,7 @@ public class MarketActivity extends Activity {
    	decor.setText(decorText);
    	pet.setText(petText);
    	purchase.setText(purchaseText);
+   	back.setText(quitText);
    	
    	hut.setText(hutText);
    	tree.setText(treeText);
@@ -199,6 +202,7 @@ public class MarketActivity extends Activity {
    	menu.addView(decor);
    	menu.addView(pet);
    	menu.addView(purchase);
+   	menu.addView(back);
    	
    }
 

@@ -179,6 +179,7 @@ public class MenuActivity extends Activity {
 		update.setNeed_sleep(data.getInt("needsleep", 0));
 		update.setTouch_pet(data.getInt("touchpet", 0));
 		update.setTotal_stars(data.getInt("totalstars", 0));
+		update.setLevel(data.getInt("level", 1));
 
 
 
@@ -351,6 +352,7 @@ public class MenuActivity extends Activity {
 		long time_elapsed = System.currentTimeMillis() - elapsed;
 
 		update.setTime_game((int) (update.getTime_game() + ( time_elapsed / 60000)));
+		elapsed = System.currentTimeMillis();
 
 		if(sounds != null) sounds.startMarket();
 

@@ -3,7 +3,6 @@ package com.elsalor.games.tamatamapet.games.hunting;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
 
 import com.elsalor.games.tamatamapet.Element;
 import com.elsalor.games.tamatamapet.R;
@@ -110,7 +109,7 @@ public class PanelLevel extends Element {
 
 	public void setShow(boolean show) {
 		if (show) {
-			melapsed = SystemClock.currentThreadTimeMillis() + 1000;
+			melapsed = System.currentTimeMillis() + 1000;
 		}
 		this.show = show;
 	}

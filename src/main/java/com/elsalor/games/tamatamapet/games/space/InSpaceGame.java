@@ -167,6 +167,7 @@ public class InSpaceGame {
 			
 			add_element();
 			draw_element_inc(canvas);
+			remove_element();
 			verif_collision_element();
 			
 			define_level();
