@@ -2,7 +2,6 @@ package com.elsalor.games.tamatamapet;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -18,12 +17,13 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The phone's part, which Robolectric does not do by itself: the app's sounds exist,
- * the store's billing service is installed, each run starts as a new process,
- * and activities are started as the phone starts them.
+ * the store's billing service is installed, each boot is a new process for the app,
+ * and the launcher starts the app.
  */
 public class Phone {
 
@@ -47,24 +47,24 @@ public class Phone {
 		return store;
 	}
 
-	/** Starts the launcher's activity and waits for its loading screen to end. */
-	public static MenuActivity launch() throws Exception {
+	/** Starts the launcher's activity: the loading screen shows. */
+	public static ActivityController<MenuActivity> tapIcon() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity menu = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
-		for (int wait = 0; menu.findViewById(R.id.menuMain) == null; wait++) {
+		@SuppressWarnings("unchecked")
+		Class<MenuActivity> launcher = (Class<MenuActivity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(launcher, intent).setup();
+	}
+
+	/** Starts the launcher's activity and waits for its loading screen to end. */
+	public static ActivityController<MenuActivity> launch() throws Exception {
+		ActivityController<MenuActivity> menu = tapIcon();
+		for (int wait = 0; menu.get().findViewById(R.id.menuMain) == null; wait++) {
 			if (wait == 600)
 				throw new AssertionError("the loading screen did not end");
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return (MenuActivity) menu;
-	}
-
-	/** Starts the activity that the given one asked for, as the phone does. */
-	public static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return menu;
 	}
 }

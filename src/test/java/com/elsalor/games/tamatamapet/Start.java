@@ -18,7 +18,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Phone.boot();
-		print(Phone.launch().getWindow().getDecorView().findViewById(R.id.menuMain), "");
+		print(Phone.launch().get().getWindow().getDecorView().findViewById(R.id.menuMain), "");
 	}
 
 	private static void print(View view, String indent) {
