@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public class Phone {
 
-	public static final Intent STORE = new Intent("com.android.vending.billing.MarketBillingService.BIND")
+	private static final Intent STORE = new Intent("com.android.vending.billing.MarketBillingService.BIND")
 			.setPackage("com.android.vending");
 
 	public static MarketBillingService boot() throws Exception {
