@@ -144,6 +144,7 @@ public class Fruit
 		{
 			if (Melapsed >= saveElapsed)
 			{
+				saveElapsed = Melapsed+30;
 				y=y+speed;
 			}
 		}

@@ -285,15 +285,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 				listThief.add(new Thief(res));
 			}
 			
-			for (Thief e : listThief){
-				e.draw(canvas);
+			synchronized (listThief) {
+				for (Thief e : listThief){
+					e.draw(canvas);
+				}
 			}
 		} else {
 			if(!listThief.isEmpty()){
 				gameTime = -1;
-				for(Thief e : listThief){
-					if(e.isOut()){
-						countOut++;
+				synchronized (listThief) {
+					for(Thief e : listThief){
+						if(e.isOut()){
+							countOut++;
+						}
 					}
 				}
 				int pos = 3 - countOut;
@@ -326,15 +330,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 				listSoap.add(new Soap(res,getContext()));
 			}
 			
-			for (Soap e : listSoap){
-				e.draw(canvas);
+			synchronized (listSoap) {
+				for (Soap e : listSoap){
+					e.draw(canvas);
+				}
 			}
 		} else {
 			if(!listSoap.isEmpty()){
 				gameTime = -1;
-				for(Soap e : listSoap){
-					if(e.isOut()){
-						countOut++;
+				synchronized (listSoap) {
+					for(Soap e : listSoap){
+						if(e.isOut()){
+							countOut++;
+						}
 					}
 				}
 				int pos = 3 - countOut;
@@ -361,14 +369,18 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 	private void affStars(Canvas canvas){
-		for (Stars e : listStars){
-			e.draw(canvas);
+		synchronized (listStars) {
+			for (Stars e : listStars){
+				e.draw(canvas);
+			}
 		}
 	}
 	private void affFruit(Canvas canvas){
-		for (Fruit e : listFruit){
-			if(!e.iseat()){
-				e.draw(canvas);
+		synchronized (listFruit) {
+			for (Fruit e : listFruit){
+				if(!e.iseat()){
+					e.draw(canvas);
+				}
 			}
 		}
 	}
@@ -381,12 +393,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 		//generation
 		if(Melapsed >= saveElapsed && nbrFruit < 6){
 			saveElapsed = Melapsed + 20000;
-			for (Fruit e : listFruit){
-				if(e.iseat()){
-					//re-use of an old fruit
-					listFruit.set(listFruit.indexOf(e), new Fruit(getResources()));
-					newFruit = true;
-					break;
+			synchronized (listFruit) {
+				for (Fruit e : listFruit){
+					if(e.iseat()){
+						//re-use of an old fruit
+						listFruit.set(listFruit.indexOf(e), new Fruit(getResources()));
+						newFruit = true;
+						break;
+					}
 				}
 			}
 			if(!newFruit){
@@ -657,13 +671,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 			float y = event.getY();
 			int fw = listFruit.get(0).getWidth();
 			int fh = listFruit.get(0).getHeight();
-			for (Fruit e : listFruit){
-				float ex = e.getX();
-				float ey = e.getY();
-				if(fw + ex  >= x && x >= ex-fw && y >= ey-fh && fh + ey >= y && !e.iseat()){
-					update.setPos(listFruit.indexOf(e));
-					pet.goEat(x,y);
-					find = true;
+			synchronized (listFruit) {
+				for (Fruit e : listFruit){
+					float ex = e.getX();
+					float ey = e.getY();
+					if(fw + ex  >= x && x >= ex-fw && y >= ey-fh && fh + ey >= y && !e.iseat()){
+						update.setPos(listFruit.indexOf(e));
+						pet.goEat(x,y);
+						find = true;
+					}
 				}
 			}
 		}
@@ -672,9 +688,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 	
 	//touching a tree to make a fruit fall
 	private void verifFruit(float ax,float ay){
-		for (Fruit f : listFruit){
-			if(f.getX()-ax <= treeA.getWidth() && ax <= f.getX()){
-				f.animate();
+		synchronized (listFruit) {
+			for (Fruit f : listFruit){
+				if(f.getX()-ax <= treeA.getWidth() && ax <= f.getX()){
+					f.animate();
+				}
 			}
 		}
 	}

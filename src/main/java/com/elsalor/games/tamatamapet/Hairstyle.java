@@ -37,8 +37,8 @@ public class Hairstyle extends Element{
 		}else { 
 			matrix.postRotate(-2f, x+width, y+height); 
 		}
-		if(elapsed < SystemClock.currentThreadTimeMillis()){
-			elapsed =  SystemClock.currentThreadTimeMillis()+300;
+		if(elapsed < SystemClock.elapsedRealtime()){
+			elapsed =  SystemClock.elapsedRealtime()+300;
 			turn = !turn;
 		}
 		if(visible && update.getPet().isVisible()){

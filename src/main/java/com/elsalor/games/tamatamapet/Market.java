@@ -37,5 +37,6 @@ public class Market extends Element {
 	@Override
 	public void free() {
 		ItemA.recycle();
+		ItemB.recycle();
 	}
 }

@@ -440,7 +440,7 @@ public class Pet  {
 					if(update.isHunting()){						
 						update.setHunting(false);			
 						x = (int) (device.getWidth() - peta.getWidth() * 2);
-						y = (int) (device.getHeight() );
+						y = (int) (device.getHeight() - getHeight());
 					}
 					
 					
@@ -464,7 +464,7 @@ public class Pet  {
 			focusY = y;
 			
 			}
-		else if(y == focusY ||((y > focusY) && (y + speed <= focusY)) || ((y < focusY) && (y + speed >= focusY)) )
+		else if(y == focusY ||((y > focusY) && (y - speed <= focusY)) || ((y < focusY) && (y + speed >= focusY)) )
 			{
 			// target reached
 			
@@ -482,7 +482,7 @@ public class Pet  {
 	private boolean verif_X() {
 		 boolean ret = true;
 		 if(x == focusX ||
-				 ((x > focusX) && (x + speed <= focusX)) || 
+				 ((x > focusX) && (x - speed <= focusX)) || 
 				 ((x < focusX) && (x + speed >= focusX)) )
 		 ret = false;
 	

@@ -110,11 +110,11 @@ public class PetSelection extends Element {
 		touchX = event.getX();
 		touchY = event.getY();
 
-		if (TouchIt.isTouch(buttonOk, petYellowX, petY, touchX, touchY))
+		if (TouchIt.isTouch(petYellow, petYellowX, petY, touchX, touchY))
 			petSelected = 1;
-		else if (TouchIt.isTouch(buttonOk, petGreenX, petY, touchX, touchY))
+		else if (TouchIt.isTouch(petGreen, petGreenX, petY, touchX, touchY))
 			petSelected = 2;
-		else if (TouchIt.isTouch(buttonOk, petPurpleX, petY, touchX, touchY))
+		else if (TouchIt.isTouch(petPink, petPurpleX, petY, touchX, touchY))
 			petSelected = 3;
 		else if (TouchIt.isTouch(buttonOk, buttonOkX, buttonOkY, touchX, touchY)) {
 			update.setPetSelected(petSelected);

@@ -91,7 +91,7 @@ public class TutoFirstLaunch
 		starPurple = graphics.getStarPurple();
 		market = graphics.getMarket();
 		xText = (int) ((device.getWidth()*3)/20+paint.getTextSize()*2);
-		yText = (int) ((device.getWidth()*3)/20+paint.getTextSize());
+		yText = (int) ((device.getHeight()*3)/20+paint.getTextSize());
 		nextLine =(int) paint.getTextSize();
 		space = starGreen.getWidth()*3/2;
 	}

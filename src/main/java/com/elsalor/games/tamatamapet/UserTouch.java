@@ -68,6 +68,7 @@ public class UserTouch
 	public void touch(float touchx, float touchy)
 	{
 		anim = true;
+		saveElapsed = System.currentTimeMillis() - StartTime + 60;
 		x = touchx - normal[0].getWidth()/2;
 		y = touchy - normal[0].getHeight()/2;
 	}

@@ -11,7 +11,7 @@ public class ViewThread extends Thread {
 	private long elementElapsed;
 	private Game mPanel;
 	private long mStartTime;  
-	private boolean mRun = false, isStop = false;
+	private volatile boolean mRun = false, isStop = false;
 	private SurfaceHolder mHolder; 
 	
 	public ViewThread(Game panel)
@@ -36,12 +36,16 @@ public class ViewThread extends Thread {
 	        {	        	
 	        	elementElapsed = System.currentTimeMillis() - mStartTime;	        	
 	        	mPanel.doDraw(elementElapsed, canvas);
-	        	mHolder.unlockCanvasAndPost(canvas);	                
 	        }
 	        catch(Exception e) 
 	        {
-	        	
+	        	e.printStackTrace();
 			}
+	        finally
+	        {
+	        	if (canvas != null)
+	        		mHolder.unlockCanvasAndPost(canvas);
+	        }
         }
 		isStop = true;
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 
 import com.elsalor.games.tamatamapet.games.ColorBirds;
@@ -12,6 +15,7 @@ import com.elsalor.games.tamatamapet.games.Soap;
 import com.elsalor.games.tamatamapet.games.Thief;
 import com.elsalor.games.tamatamapet.graphics.Graphics;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +233,59 @@ public class GameTest {
 		assertEquals(4, stars(play).size());
 		play.until(() -> bird.isFinal());
 		assertEquals(1, play.update.getNbr_birds());
+	}
+
+	@Test
+	public void aStarEarnedByATapWhileAFrameDrawsTheStarsIsAddedAfterTheFrame() throws Exception {
+		Play play = Play.started();
+		ColorBirds bird = Play.field(play.game, "colorBirds");
+		play.until(() -> bird.getX() > 100 && bird.getX() < 600);
+		Thread tap = new Thread(() -> play.tap(bird.getX() + 20, bird.getY() + 20));
+		Play.<List<Stars>>field(play.game, "listStars").add(new Stars(play.screen.get().getResources()) {
+			@Override
+			public void draw(Canvas canvas) {
+				tap.start();
+				try {
+					tap.join(500);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+				super.draw(canvas);
+			}
+		});
+		play.frames(1);
+		tap.join();
+		assertEquals(2, stars(play).size());
+	}
+
+	@Test
+	public void theGameThreadPostsItsCanvasEvenWhenAFrameFails() throws Exception {
+		Play play = Play.started();
+		ViewThread thread = new ViewThread(play.game);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				throw new IllegalStateException("the surface is gone");
+			}
+		};
+		List<Canvas> posted = new ArrayList<Canvas>();
+		Field holder = ViewThread.class.getDeclaredField("mHolder");
+		holder.setAccessible(true);
+		holder.set(thread, new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				thread.setRunning(false);
+				return canvas;
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas locked) {
+				posted.add(locked);
+			}
+		});
+		thread.setRunning(true);
+		thread.run();
+		assertEquals(List.of(canvas), posted);
 	}
 
 	@Test

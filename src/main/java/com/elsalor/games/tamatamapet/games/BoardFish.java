@@ -78,7 +78,7 @@ public class BoardFish {
 			fishtodraw = randfish + 3;
 		} else if (rand <= 95) {
 			aff = rarefishText;
-			paint.setColor(Color.rgb(0, 262, 162));
+			paint.setColor(Color.rgb(0, 162, 232));
 			fishtodraw = randfish + 6;
 		} else if (rand <= 100) {
 			aff = epicfishText;

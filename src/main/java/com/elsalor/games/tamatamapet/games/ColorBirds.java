@@ -158,7 +158,7 @@ public class ColorBirds {
 		float l = event.getX();
 		float h = event.getY();
 		int x1 = bird[0].getWidth();
-		int h1 = bird[1].getWidth();
+		int h1 = bird[1].getHeight();
 		float x2 = x;
 		float y2 = y;
 

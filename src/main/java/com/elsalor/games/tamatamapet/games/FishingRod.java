@@ -117,6 +117,7 @@ public class FishingRod {
 	public void setFishing(boolean isFishing) {
 
 		this.isFishing = isFishing;
+		canTake = false;
 	}
 
 	public boolean touch(float x, float y) {

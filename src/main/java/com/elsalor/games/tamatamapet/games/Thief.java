@@ -177,7 +177,7 @@ public class Thief {
 
 	// Get current type of animation
 	private int getSize() {
-		return isStun ? stun.size()
+		return (isStun && !isSteal) ? stun.size()
 				: isDie ? die.size()
 						: (isSteal && isStun) ? stealstun.size()
 								: isSteal ? steal.size() : normal.size();

@@ -112,10 +112,7 @@ public class TouchIt {
 		float By = y2 ;
 		float By1 = y2 + B.getHeight();
 		
-		if((Bx > Ax && Bx < Ax1 && Ay < By && Ay1 > By) ||
-		   (Bx1 > Ax && Bx1 < Ax1 && Ay < By && Ay1 > By) ||
-		   (Bx > Ax && Bx < Ax1 && Ay < By1 && Ay1 > By1) ||
-		   (Bx1 > Ax && Bx1 < Ax1 && Ay < By1 && Ay1 > By1))
+		if(Bx < Ax1 && Bx1 > Ax && By < Ay1 && By1 > Ay)
 			return true;
 		else
 			return false;
@@ -134,14 +131,8 @@ public static boolean collisionBitmap(int xA, int yA, int xB, int yB, float x1, 
 		float By = y2 ;
 		float By1 = y2 + yB;
 		
-		// tests each corner of B against the rectangle of A
-		if(TouchIt.isTouch(yA, xA, Ax, Ay, Bx, By))
-			return true;
-		else if(TouchIt.isTouch(yA, xA, Ax, Ay, Bx1, By))
-			return true;
-		else if(TouchIt.isTouch(yA, xA, Ax, Ay, Bx, By1))
-			return true;
-		else if(TouchIt.isTouch(yA, xA, Ax, Ay, Bx1, By1))
+		// the rectangles of A and B overlap or touch
+		if(Bx <= Ax1 && Bx1 >= Ax && By <= Ay1 && By1 >= Ay)
 			return true;
 		else return false;
 	}
@@ -160,10 +151,7 @@ public static boolean collisionBitmapLower(int xA, int yA, int xB, int yB, float
 	float By = y2 + yB*2/10;
 	float By1 = y2 - yB*4/10 + yB;
 	
-	if((Bx > Ax && Bx < Ax1 && Ay < By && Ay1 > By) ||
-	   (Bx1 > Ax && Bx1 < Ax1 && Ay < By && Ay1 > By) ||
-	   (Bx > Ax && Bx < Ax1 && Ay < By1 && Ay1 > By1) ||
-	   (Bx1 > Ax && Bx1 < Ax1 && Ay < By1 && Ay1 > By1))
+	if(Bx < Ax1 && Bx1 > Ax && By < Ay1 && By1 > Ay)
 		return true;
 	else
 		return false;

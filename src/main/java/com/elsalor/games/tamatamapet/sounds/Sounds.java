@@ -26,8 +26,8 @@ public class Sounds {
 		market = MediaPlayer.create(context, R.drawable.soundmusic);
 		bubble = MediaPlayer.create(context, R.drawable.soundbubble);
 		birds = MediaPlayer.create(context, R.drawable.soundbirds);
-		thiefdead = MediaPlayer.create(context, R.drawable.soundstunthief);
-		thiefstun = MediaPlayer.create(context, R.drawable.sounddeadthief);
+		thiefdead = MediaPlayer.create(context, R.drawable.sounddeadthief);
+		thiefstun = MediaPlayer.create(context, R.drawable.soundstunthief);
 		startfishing = MediaPlayer.create(context, R.drawable.fishing);
 
 		tree = MediaPlayer.create(context, R.drawable.soundtree);
@@ -229,6 +229,7 @@ public class Sounds {
 		birds.release();
 		thiefdead.release();
 		thiefstun.release();
+		startfishing.release();
 		tree.release();
 		bush.release();
 		peteat.release();

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 
 import com.elsalor.games.tamatamapet.Play;
 import com.elsalor.games.tamatamapet.R;
 import com.elsalor.games.tamatamapet.games.hunting.levels.Level_29;
+import com.elsalor.games.tamatamapet.graphics.TouchIt;
 
 import java.lang.management.ManagementFactory;
 import java.util.List;
@@ -136,5 +138,17 @@ public class HuntingTest {
 		assertTrue(play.shows("2/2"));
 		clear(play, hunting);
 		assertEquals(1, play.update.getLevelButterFly());
+	}
+
+	@Test
+	public void aBulletMeetsWhatItCoversOrStandsInNotWhatItOnlyNears() {
+		Bitmap bullet = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		Bitmap star = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+		assertTrue(TouchIt.collisionBitmap(bullet, star, 20, 20, 0, 0));
+		assertTrue(TouchIt.collisionBitmap(star, star, 0, 0, 0, 0));
+		assertFalse(TouchIt.collisionBitmap(bullet, star, 51, 20, 0, 0));
+		assertTrue(TouchIt.collisionBitmap(10, 10, 50, 50, 20, 20, 0, 0));
+		assertFalse(TouchIt.collisionBitmap(10, 10, 50, 50, 20, 61, 0, 0));
+		assertTrue(TouchIt.collisionBitmapLower(10, 10, 50, 50, 15, 15, 0, 0));
 	}
 }
