@@ -80,6 +80,7 @@ public class MarketActivity extends Activity {
         definePrice();
         firstAff();
         sounds = Sounds.getInstance();      
+        mp.release();
         mp = MediaPlayer.create(this,R.drawable.soundmusic);
         if(mp != null) {
         	mp.setLooping(true);
@@ -315,6 +316,10 @@ public class MarketActivity extends Activity {
 protected void onDestroy() {
 	super.onDestroy();	
 	update.getMarket().clic(false);	
+	if(mp != null) {
+		mp.release();
+	}
+	adView.destroy();
 }
 
 public void addItem(final List<Bitmap> list){
@@ -498,7 +503,15 @@ private void definePrice() {
 protected void onStop() {
 	super.onStop();
 	if(mp != null) {
-		mp.release();
+		mp.pause();
+	}
+}
+
+@Override
+protected void onRestart() {
+	super.onRestart();
+	if(mp != null && !sounds.isMute()) {
+		mp.start();
 	}
 }
 

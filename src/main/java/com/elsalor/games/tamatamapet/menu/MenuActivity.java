@@ -314,6 +314,7 @@ public class MenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(!ready) return;
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();
@@ -330,6 +331,7 @@ public class MenuActivity extends Activity {
 		graphics.freeNormal();
 		sounds.stopMarket();
 		sounds.free();
+		adView.destroy();
 
 
 		System.gc();
@@ -352,7 +354,7 @@ public class MenuActivity extends Activity {
 		long time_elapsed = System.currentTimeMillis() - elapsed;
 
 		update.setTime_game((int) (update.getTime_game() + ( time_elapsed / 60000)));
-		elapsed = System.currentTimeMillis();
+		elapsed = System.currentTimeMillis() - time_elapsed % 60000;
 
 		if(sounds != null) sounds.startMarket();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -58,6 +59,8 @@ public class MarketTest {
 		ActivityController<MarketActivity> controller = open(play);
 		MarketActivity market = controller.get();
 		assertEquals("1000", stars(market));
+		controller.pause().stop().restart().start().resume();
+		assertTrue(Play.<MediaPlayer>field(market, "mp").isPlaying());
 
 		action(market, 1).performClick();
 		assertEquals(355, play.update.getNbrStars());

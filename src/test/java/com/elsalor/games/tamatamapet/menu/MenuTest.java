@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +54,11 @@ public class MenuTest {
 	@Test
 	public void loadingScreenThenMenuWhoseSoundChoiceIsSavedAndWhoseImagesOpenTheirLinks() throws Exception {
 		Phone.boot();
+		ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
 		ActivityController<MenuActivity> controller = Phone.tapIcon();
 		assertNotNull(controller.get().findViewById(R.id.progressBar1));
+		controller.pause().stop().destroy();
+		ShadowPausedAsyncTask.reset();
 		controller = Phone.launch();
 		MenuActivity menu = controller.get();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

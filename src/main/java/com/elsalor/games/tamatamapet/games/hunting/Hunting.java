@@ -256,7 +256,8 @@ public class Hunting {
 		if (next) {
 			if (currentlevel < levelMax) {
 				currentlevel++;
-			} else {
+			}
+			if (currentlevel == levelMax) {
 				synchronized (butterflyList) {
 					for (Butterfly e : butterflyList) {
 						e.setColored(false);

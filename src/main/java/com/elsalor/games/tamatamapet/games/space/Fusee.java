@@ -77,10 +77,10 @@ public class Fusee extends Element
 	private void anim()
 	{
 
-		if(elapsed < SystemClock.currentThreadTimeMillis())
+		if(elapsed < SystemClock.elapsedRealtime())
 		{
 			// temps ecoulé entre chaque changement d'animation
-			elapsed = SystemClock.currentThreadTimeMillis() + 70;
+			elapsed = SystemClock.elapsedRealtime() + 70;
 			pos++;// on incremente de un le compteur de position
 
 			// si la position de l'animation est superieure au nombre d'image

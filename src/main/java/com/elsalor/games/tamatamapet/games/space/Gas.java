@@ -78,6 +78,7 @@ public class Gas extends Element
 	public void full()
 	{
 		value = 250;
+		start_y_gas = (int) (device.getHeight() * value / 1000);
 	}
 
 	/**
@@ -89,6 +90,7 @@ public class Gas extends Element
 		value -= 70; 
 		if (value < 250)
 			value = 250;
+		start_y_gas = (int) (device.getHeight() * value / 1000);
 	}
 	
 	/**

@@ -118,23 +118,23 @@ public class InSpaceGame {
 	public void remove_element(){
 		
 		for(int i=0;i<asteroid.size();i++)  {
-			if(asteroid.get(i).getX()<0+asteroid.get(i).getWidth())
-				asteroid.remove(i);
+			if(asteroid.get(i).getX()<0-asteroid.get(i).getWidth())
+				asteroid.remove(i--);
 		}
 		
 		for(int i=0;i<stars.size();i++)  {
-			if(stars.get(i).getX()<0+stars.get(i).getWidth())
-				stars.remove(i);
+			if(stars.get(i).getX()<0-stars.get(i).getWidth())
+				stars.remove(i--);
 		}
 
 		for(int i=0;i<gas_element.size();i++)  {
-			if(gas_element.get(i).getX()<0+gas_element.get(i).getWidth())
-				gas_element.remove(i);
+			if(gas_element.get(i).getX()<0-gas_element.get(i).getWidth())
+				gas_element.remove(i--);
 		}
 
 		for(int i=0;i<dlstars.size();i++)  {
-			if(dlstars.get(i).getX()<0+dlstars.get(i).getWidth())
-				dlstars.remove(i);
+			if(dlstars.get(i).getX()<0-dlstars.get(i).getWidth())
+				dlstars.remove(i--);
 		}
 		
 	}
@@ -213,44 +213,44 @@ public class InSpaceGame {
 	
 	private void add_element(){
 		
-		if(elasped_asteroid<SystemClock.currentThreadTimeMillis()){
+		if(elasped_asteroid<SystemClock.elapsedRealtime()){
 			
-			elasped_asteroid = (long) (SystemClock.currentThreadTimeMillis()+(1600/speed_level));
+			elasped_asteroid = (long) (SystemClock.elapsedRealtime()+(1600/speed_level));
 			asteroid.add(new Asteroid(speed_level));			
 			
 		}
 		
-		if(elasped_stars<SystemClock.currentThreadTimeMillis()){
+		if(elasped_stars<SystemClock.elapsedRealtime()){
 			
 			if(elasped_stars != 0){
 				
 				stars.add(new Stars_space(speed_level));
 				
 				}
-			elasped_stars = (long) (SystemClock.currentThreadTimeMillis()+(2800/speed_level));				
+			elasped_stars = (long) (SystemClock.elapsedRealtime()+(2800/speed_level));				
 			
 		}
 		
-		if(elasped_gas<SystemClock.currentThreadTimeMillis()){
+		if(elasped_gas<SystemClock.elapsedRealtime()){
 			
 			if(elasped_gas != 0){
 				
 				gas_element.add(new Gas_element(speed_level));
 				
 				}
-			elasped_gas = SystemClock.currentThreadTimeMillis()+4000;				
+			elasped_gas = SystemClock.elapsedRealtime()+4000;				
 			
 		}
 		
 		
-		if(elasped_dlstars<SystemClock.currentThreadTimeMillis()){
+		if(elasped_dlstars<SystemClock.elapsedRealtime()){
 			
 			if(elasped_dlstars != 0){
 				
 				dlstars.add(new DL_stars(speed_level));
 				
 				}
-			elasped_dlstars = SystemClock.currentThreadTimeMillis()+15000;
+			elasped_dlstars = SystemClock.elapsedRealtime()+15000;
 			
 		}
 		
@@ -388,7 +388,7 @@ public class InSpaceGame {
 			
 		}
 		
-		if(elasped_touch<SystemClock.currentThreadTimeMillis()){
+		if(elasped_touch<SystemClock.elapsedRealtime()){
 			
 			is_touch=false;
 			
@@ -399,7 +399,7 @@ public class InSpaceGame {
 		if(!is_touch){
 			
 			is_touch=true;
-			elasped_touch=SystemClock.currentThreadTimeMillis()+2000;
+			elasped_touch=SystemClock.elapsedRealtime()+2000;
 			nbr_stars=0;
 			for(Stars_space stars_item : stars){
 				
@@ -420,9 +420,9 @@ public class InSpaceGame {
 	
 	private void define_level(){
 		
-		if(elapsedSpeed<SystemClock.currentThreadTimeMillis()){
+		if(elapsedSpeed<SystemClock.elapsedRealtime()){
 			
-			elapsedSpeed=SystemClock.currentThreadTimeMillis()+1000;
+			elapsedSpeed=SystemClock.elapsedRealtime()+1000;
 			speed_level += 0.01f;
 			if(speed_level>3) speed_level=3;
 			background.define_speed(speed_level);

@@ -104,6 +104,10 @@ public class HuntingTest {
 		play.tap(panel.getxNext() + 10, panel.getyNext() + 10);
 		play.frames(60);
 		assertSame(blocks, Play.field(hunting, "blockList"));
+		assertFalse(play.shows(Play.string(R.string.alllevel)));
+		assertTrue(play.shows(Play.string(R.string.level) + " 30"));
+		clear(play, hunting);
+		play.frames(60);
 		assertTrue(play.shows(Play.string(R.string.alllevel)));
 
 		play.tap(10, 400);

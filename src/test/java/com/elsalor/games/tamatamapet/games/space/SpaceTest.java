@@ -10,14 +10,19 @@ import com.elsalor.games.tamatamapet.Pet;
 import com.elsalor.games.tamatamapet.Play;
 import com.elsalor.games.tamatamapet.R;
 import com.elsalor.games.tamatamapet.TamatamapetActivity;
+import com.elsalor.games.tamatamapet.games.hunting.HuntingTest;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +78,7 @@ public class SpaceTest {
 	}
 
 	@Test
+	@Config(shadows = HuntingTest.PhoneClock.class)
 	public void tutorialOnceThenAFlightCountsDistanceBurnsGasBanksStarsAndEndsHome() throws Exception {
 		Play play = Play.started();
 		play.frames(1);
@@ -117,6 +123,12 @@ public class SpaceTest {
 		}
 		int banked = play.update.getNbrStars();
 		assertEquals(banked, Play.<Border_space>field(flight, "border_space").getNbr_stars());
+		List<Asteroid> before = new ArrayList<Asteroid>(asteroids);
+		for (int second = 0; second < 5; second++) {
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+			play.frames(1);
+		}
+		assertEquals(5, asteroids.stream().filter(asteroid -> !before.contains(asteroid)).count());
 
 		hold(play, false);
 		play.until(() -> Play.<Boolean>field(flight, "is_border_space"));
