@@ -56,10 +56,10 @@ public class CountStars extends Element {
 		sounds.starspurple(); // TODO mettre un son etoiles
 		elapsedAdd = System.currentTimeMillis() + 2000;
 
-		nbrStarAdd = (int) nbrStars;
+		nbrStarAdd = nbrStars;
 
-		update.setNbrStars((int) (update.getNbrStars() + nbrStars));
-		update.setTotal_stars((int) (update.getTotal_stars() + nbrStars));
+		update.setNbrStars(update.getNbrStars() + nbrStars);
+		update.setTotal_stars(update.getTotal_stars() + nbrStars);
 
 		if (nbrStars > 0)
 			isPositif = true;

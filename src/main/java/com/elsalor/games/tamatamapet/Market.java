@@ -16,8 +16,8 @@ public class Market extends Element {
 	private void defineBitmap() {
 		ItemA = BitmapFactory.decodeResource(res, R.drawable.market);
 		ItemB = BitmapFactory.decodeResource(res, R.drawable.marketclic);
-		x = (int) (device.getWidth() -  ItemA.getWidth() - (ItemA.getWidth() / 10));
-		y = (int) (ItemA.getWidth() / 10);
+		x = device.getWidth() -  ItemA.getWidth() - (ItemA.getWidth() / 10);
+		y = ItemA.getWidth() / 10;
 	}
 
 	@Override

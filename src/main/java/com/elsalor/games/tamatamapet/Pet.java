@@ -404,7 +404,7 @@ public class Pet  {
 					update.setFishing(true);
 					isFishing = false;
 
-					x = (int) update.getPortal().getXFishing();	
+					x = update.getPortal().getXFishing();	
 					
 					move = false;
 				}else if(isStartHunting){
@@ -416,15 +416,15 @@ public class Pet  {
 				
 					update.setHunting(true);
 					isHuntingArea = false;
-					x = (int) (peta.getWidth() * 2);
-					y = (int) (device.getHeight() - x /2);
+					x = peta.getWidth() * 2;
+					y = device.getHeight() - x /2;
 					move = false;
 				}else if(isSpaceArea){
 					
 					update.setSpaceArea(true);
 					isSpaceArea = false;
-					x = (int) (device.getWidth() - peta.getWidth() * 2);
-					y = (int) (device.getHeight() - getHeight());
+					x = device.getWidth() - peta.getWidth() * 2;
+					y = device.getHeight() - getHeight();
 					move = false;
 				}else if(isSpace){
 					update.setSpace(true);
@@ -439,8 +439,8 @@ public class Pet  {
 					}					
 					if(update.isHunting()){						
 						update.setHunting(false);			
-						x = (int) (device.getWidth() - peta.getWidth() * 2);
-						y = (int) (device.getHeight() - getHeight());
+						x = device.getWidth() - peta.getWidth() * 2;
+						y = device.getHeight() - getHeight();
 					}
 					
 					
@@ -553,7 +553,7 @@ public class Pet  {
 		isShower = true; 		
 		focusX = touchX;
 		
-		focusY =  update.getWaterfall().getY() + update.getWaterfall().getHeight() - ((int) peta.getHeight() * 3 / 2);
+		focusY =  update.getWaterfall().getY() + update.getWaterfall().getHeight() - (peta.getHeight() * 3 / 2);
 		}
 	}
 	
@@ -563,7 +563,7 @@ public class Pet  {
 		if(!sleep){
 			sleep = true;
 			sleepElapsed = System.currentTimeMillis() + 60000 ;
-			focusX =  (float) (h.getX() + h.getWidth());
+			focusX =  h.getX() + h.getWidth();
 			focusY = h.getY() + h.getHeight() - this.getHeight(); 
 		}
 		   
@@ -610,8 +610,8 @@ public class Pet  {
 		pos = 0;
 		move = true;		
 		isStartHunting = true;
-		focusX = (float) (x -  getWidth() / 2);
-		focusY = (float) (y - getHeight());		
+		focusX = x -  getWidth() / 2;
+		focusY = y - getHeight();		
 		}
 	}
 	public void goSpace(float xtarget, float ytarget) {
@@ -650,15 +650,15 @@ public class Pet  {
 		move = true;
 		
 		isHome = true;
-		focusX = (int) update.getPortal().getXFishing();
+		focusX = update.getPortal().getXFishing();
 		focusY = (int) (update.getPortal().getY() + update.getPortal().getHeight() - getHeight());		
 		}
 	}
 	public void goFromSpace() {
 		if(visible){		
 			if(update.isSpaceArea()){
-				x = (int) (peta.getWidth() * 3 / 2);
-				y = (int) (device.getHeight() - peta.getHeight() * 2);
+				x = peta.getWidth() * 3 / 2;
+				y = device.getHeight() - peta.getHeight() * 2;
 			}
 		
 			isHome = false;
@@ -671,8 +671,8 @@ public class Pet  {
 			// move after leaving hunting area
 			if(update.isHunting()){
 				update.setHunting(false);	
-				x = (int) (device.getWidth() - peta.getWidth() * 2) ;
-				y = (int) (device.getHeight() - getHeight());
+				x = device.getWidth() - peta.getWidth() * 2 ;
+				y = device.getHeight() - getHeight();
 			}
 		
 			isHome = false;

@@ -92,7 +92,7 @@ public class Soap {
 
 		if (elapsed >= saveElapsed) {
 
-			saveElapsed = (long) (120 + elapsed);
+			saveElapsed = 120 + elapsed;
 			pos++;
 
 			if (pos >= getSize()) {

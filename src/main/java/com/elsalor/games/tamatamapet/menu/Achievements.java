@@ -1,7 +1,6 @@
 package com.elsalor.games.tamatamapet.menu;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,11 +50,11 @@ public class Achievements {
 
 			//Fishs
 			list_achievements.add(
-					new Achievements_ImageView(context, ((Bitmap) graphics.getListFish().get(0)), context.getString(R.string.achievements001), verif_achievements(1) ));
+					new Achievements_ImageView(context, graphics.getListFish().get(0), context.getString(R.string.achievements001), verif_achievements(1) ));
 			list_achievements.add(
-					new Achievements_ImageView(context, ((Bitmap) graphics.getListFish().get(3)), context.getString(R.string.achievements002), verif_achievements(2) ));
+					new Achievements_ImageView(context, graphics.getListFish().get(3), context.getString(R.string.achievements002), verif_achievements(2) ));
 			list_achievements.add(
-					new Achievements_ImageView(context, ((Bitmap) graphics.getListFish().get(10)), context.getString(R.string.achievements003), verif_achievements(3) ));
+					new Achievements_ImageView(context, graphics.getListFish().get(10), context.getString(R.string.achievements003), verif_achievements(3) ));
 
 			//Birds
 			list_achievements.add(
@@ -91,11 +90,11 @@ public class Achievements {
 
 			//Times
 			list_achievements.add(
-					new Achievements_ImageView(context,((Bitmap) graphics.getAnimBull().get(0)), context.getString(R.string.achievements015), verif_achievements(15) ));
+					new Achievements_ImageView(context,graphics.getAnimBull().get(0), context.getString(R.string.achievements015), verif_achievements(15) ));
 			list_achievements.add(
-					new Achievements_ImageView(context,((Bitmap) graphics.getAnimBull().get(0)), context.getString(R.string.achievements016), verif_achievements(16) ));
+					new Achievements_ImageView(context,graphics.getAnimBull().get(0), context.getString(R.string.achievements016), verif_achievements(16) ));
 			list_achievements.add(
-					new Achievements_ImageView(context,((Bitmap) graphics.getAnimBull().get(0)), context.getString(R.string.achievements017), verif_achievements(17) ));
+					new Achievements_ImageView(context,graphics.getAnimBull().get(0), context.getString(R.string.achievements017), verif_achievements(17) ));
 
 			//Touch
 			list_achievements.add(

@@ -69,7 +69,7 @@ public class Gas extends Element
 		canvas.drawRect(start_x-hauteurlife, start_y, start_x+hauteurlife, stop_y, FramedLifePaint);
 		// dessin text GAS
 		canvas.drawText("GAS", start_x-text.getTextSize(),
-				stop_y + ((float) (text.getTextSize()*3/2)), text);
+				stop_y + text.getTextSize()*3/2, text);
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class Stars_space extends Element {
 	@Override
 	public void draw(Canvas canvas) {
 		
-		matrix.setTranslate((float) x,(float) y);
+		matrix.setTranslate(x,y);
 		rotate = rotate + (speed_rotation*direction);
 		matrix.postRotate(rotate, x+stars.getWidth()/2, y+stars.getHeight()/2);
 		
