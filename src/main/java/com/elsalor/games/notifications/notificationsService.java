@@ -92,7 +92,7 @@ public class notificationsService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		long delay = 1000 * 60 * 60 * 24l;
+		long delay = delay24;
 
 		if (update.getNotifications() == 24)
 			delay = delay24;

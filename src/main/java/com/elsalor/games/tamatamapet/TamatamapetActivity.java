@@ -43,7 +43,7 @@ public class TamatamapetActivity extends Activity
 		update.setPanel(this);
 		device = Device.getInstance();
 		
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		marketAvailableItem.getUnlock(settings);
 		timeLastLaunch = settings.getLong("time",System.currentTimeMillis());
 		update.setExp(settings.getInt("exp", 0));
@@ -125,7 +125,7 @@ public class TamatamapetActivity extends Activity
 		
 		graphics.loadBackground();
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("petx", update.getPet().getX());

@@ -163,11 +163,11 @@ public class MenuActivity extends Activity {
 		soundsButton = (ImageView) findViewById(R.id.menuSound);
 		facebook = (ImageView) findViewById(R.id.menuFacebook);
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		isSound = settings.getBoolean("sound", true);
 		update.setNotifications(settings.getInt("notifications", 0));
 
-		SharedPreferences data = getSharedPreferences("data", 0);
+		SharedPreferences data = getSharedPreferences(TamatamapetActivity.PREFS_NAME, MODE_PRIVATE);
 		update.setLevelButterFly(data.getInt("levelbutterfly", 0));
 		update.setNbr_fishs(data.getInt("fishs", 0));
 		update.setNbr_birds(data.getInt("birds", 0));
@@ -316,7 +316,7 @@ public class MenuActivity extends Activity {
 		super.onDestroy();
 		if(!ready) return;
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("nbrgame", nbrgame);

@@ -1,6 +1,7 @@
 package com.elsalor.games.tamatamapet.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ public class ChickenTextView extends TextView {
 		super(context);
 		setTypeface(Typeface.createFromAsset(getResources().getAssets(), "JFRocSol.ttf"));
 		setTextSize(15);
-		setTextColor(-1);
+		setTextColor(Color.WHITE);
 	}
 	
 	
