@@ -66,8 +66,7 @@ public class Bush extends Element {
 
 	@Override
 	public void definePos() {
-		long Melapsed;
-		Melapsed = System.currentTimeMillis() - StartTime;
+		long Melapsed = System.currentTimeMillis() - StartTime;
 		if (Melapsed >= saveElapsed) {
 			saveElapsed = Melapsed + 150;
 			pos++;

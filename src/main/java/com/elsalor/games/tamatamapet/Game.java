@@ -736,11 +736,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean verifHut(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
-		float ht = hut.getX();
+		float hx = hut.getX();
 		float hy = hut.getY();
-		int ht2 = hut.getWidth();
+		int hw = hut.getWidth();
 		int hh = hut.getHeight();
-		if(ht2 + ht  >= x && x >= ht && y >= hy && hh + hy >= y){
+		if(hw + hx  >= x && x >= hx && y >= hy && hh + hy >= y){
 			if(state.getSleep() <= 7 ){
 				pet.goSleep(x,y);
 			} else {
@@ -758,11 +758,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean verifMarket(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
-		float ht = market.getX();
-		float hy = market.getY();
-		int ht2 = market.getWidth();
-		int hh = market.getHeight();
-		if(ht2 + ht  >= x && x >= ht && y >= hy && hh + hy >= y){
+		float mx = market.getX();
+		float my = market.getY();
+		int mw = market.getWidth();
+		int mh = market.getHeight();
+		if(mw + mx  >= x && x >= mx && y >= my && mh + my >= y){
 			market.clic(true);
 			update.getPanel().startMarket();
 			return true;

@@ -155,14 +155,12 @@ public class ColorBirds {
 
 	public boolean verif(MotionEvent event) {
 
-		float l = event.getX();
-		float h = event.getY();
-		int x1 = bird[0].getWidth();
-		int h1 = bird[1].getHeight();
-		float x2 = x;
-		float y2 = y;
+		float touchX = event.getX();
+		float touchY = event.getY();
+		int width = bird[0].getWidth();
+		int height = bird[1].getHeight();
 
-		if (!((x2 + x1 >= l && l >= x2) && (h >= y2 && h1 + y2 >= h)))
+		if (!((x + width >= touchX && touchX >= x) && (touchY >= y && height + y >= touchY)))
 			return false;
 
 		if (!isFinal && !isColor) {

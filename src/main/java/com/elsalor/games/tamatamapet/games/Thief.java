@@ -129,8 +129,7 @@ public class Thief {
 
 	// verification for stun elapsed
 	private void verifAnim() {
-		long aUpdate = System.currentTimeMillis();
-		if (isStun && stunElapsed <= aUpdate) {
+		if (isStun && stunElapsed <= System.currentTimeMillis()) {
 			isStun = false;
 		}
 	}

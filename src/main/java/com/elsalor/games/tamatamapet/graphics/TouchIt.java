@@ -118,18 +118,18 @@ public class TouchIt {
 			return false;
 	}
 	
-public static boolean collisionBitmap(int xA, int yA, int xB, int yB, float x1, float y1, float x2, float y2) {
+public static boolean collisionBitmap(int widthA, int heightA, int widthB, int heightB, float x1, float y1, float x2, float y2) {
 		float Ax = x1 ;
-		float Ax1 = x1 + xA;
+		float Ax1 = x1 + widthA;
 		
 		float Ay = y1 ;
-		float Ay1 = y1 + yA;
+		float Ay1 = y1 + heightA;
 		
 		float Bx = x2;
-		float Bx1 = x2 + xB;
+		float Bx1 = x2 + widthB;
 		
 		float By = y2 ;
-		float By1 = y2 + yB;
+		float By1 = y2 + heightB;
 		
 		// the rectangles of A and B overlap or touch
 		if(Bx <= Ax1 && Bx1 >= Ax && By <= Ay1 && By1 >= Ay)
@@ -137,19 +137,19 @@ public static boolean collisionBitmap(int xA, int yA, int xB, int yB, float x1, 
 		else return false;
 	}
 
-public static boolean collisionBitmapLower(int xA, int yA, int xB, int yB, float x1, float y1, float x2, float y2) {
+public static boolean collisionBitmapLower(int widthA, int heightA, int widthB, int heightB, float x1, float y1, float x2, float y2) {
 	float Ax = x1 ;
-	float Ax1 = x1 + xA;
+	float Ax1 = x1 + widthA;
 	
 	float Ay = y1 ;
-	float Ay1 = y1 + yA;
+	float Ay1 = y1 + heightA;
 	
 	// shrinks B's box by a fifth on each side
-	float Bx = x2+xB*2/10;
-	float Bx1 = x2 - xB*4/10 + xB;
+	float Bx = x2+widthB*2/10;
+	float Bx1 = x2 - widthB*4/10 + widthB;
 	
-	float By = y2 + yB*2/10;
-	float By1 = y2 - yB*4/10 + yB;
+	float By = y2 + heightB*2/10;
+	float By1 = y2 - heightB*4/10 + heightB;
 	
 	if(Bx < Ax1 && Bx1 > Ax && By < Ay1 && By1 > Ay)
 		return true;

@@ -421,13 +421,13 @@ public class Hunting {
 		}
 	}
 
-	private void aff_list(List<BulletColor> bullets2, Canvas canvas) {
+	private void aff_list(List<BulletColor> bullets, Canvas canvas) {
 
-		synchronized (bullets2) {
-			for (BulletColor e : bullets2) {
+		synchronized (bullets) {
+			for (BulletColor e : bullets) {
 				e.draw(canvas);
 				if (e.isFinish()) {
-					bullets2.clear();
+					bullets.clear();
 					break;
 				}
 			}
