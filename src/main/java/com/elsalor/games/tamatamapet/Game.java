@@ -716,13 +716,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean verifTreeB(MotionEvent event){
 		float x = event.getX();
 		float y = event.getY();
-		float ax = treeB.getX();
-		float ay = treeB.getY();
-		int aw = treeB.getWidth();
-		int ah = 2*treeB.getHeight()/3;
-		if(aw + ax  >= x && x >= ax && y >= ay && ah + ay >= y){
+		float bx = treeB.getX();
+		float by = treeB.getY();
+		int bw = treeB.getWidth();
+		int bh = 2*treeB.getHeight()/3;
+		if(bw + bx  >= x && x >= bx && y >= by && bh + by >= y){
 			treeB.animate();
-			verifFruit(ax,ay);
+			verifFruit(bx,by);
 			return true;
 		} return false;
 	}

@@ -787,11 +787,11 @@ public class Graphics {
             tab[pos].recycle();
         }
     }
-    private void freeList(List<Bitmap> k){
-        for(Bitmap e: k){
+    private void freeList(List<Bitmap> list){
+        for(Bitmap e: list){
             e.recycle();
         }
-        k.clear();
+        list.clear();
     }
 
     public boolean isReady(){
