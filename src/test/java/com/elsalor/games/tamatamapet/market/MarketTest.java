@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,6 +61,10 @@ public class MarketTest {
 		ActivityController<MarketActivity> controller = open(play);
 		MarketActivity market = controller.get();
 		assertEquals("1000", stars(market));
+		assertTrue(market.findViewById(R.id.horizontalScrollView1).getHeight() > 0);
+		View first = ((ViewGroup) market.findViewById(R.id.marketCenter)).getChildAt(0);
+		Rect shown = new Rect();
+		assertTrue(first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
 		controller.pause().stop().restart().start().resume();
 		assertTrue(Play.<MediaPlayer>field(market, "mp").isPlaying());
 
